@@ -41,7 +41,7 @@
                )
 (cheshire.generate/add-encoder org.joda.time.DateMidnight
                (fn [c jsonGenerator]
-                 (.writeString jsonGenerator (format1 c "yyyy-MM-dd"))
+                 (.writeString jsonGenerator (format1 (.toDateTime c) "yyyy-MM-dd"))
                  )
                )
 
