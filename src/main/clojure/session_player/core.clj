@@ -15,7 +15,7 @@
 ;; Converts the value to a local date-time, then renders it with the given pattern through a
 ;; formatter in the local zone.
 (defn format1 [c fmt]
-  (let [ff (f/formatter-local fmt)] (f/unparse ff (l/to-local-date-time c)))
+  (f/unparse (f/formatter-local fmt) (l/to-local-date-time c))
   )
 ;; Each encoder applies globally to every later generate-string call. Date-only types use the day
 ;; pattern, and the rest keep seconds.
