@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Namespace loader for session-player.core.
@@ -67,11 +66,11 @@ public class core__init {
 	    IFn in_ns = (IFn) const__0.getRawRoot();
 	    // The namespace is switched first so format1 and -main are defined in session-player.core.
 	    in_ns.invoke(const__1);
-	    IFn loading = (IFn) (new core$loading__4958__auto__());
+	    IFn loading = new core$loading__4958__auto__();
 	    loading.invoke();
 	    // This transaction runs only when the namespace being loaded is not clojure.core.
-	    if (!((Symbol) const__1).equals(const__2)) {
-		LockingTransaction.runInTransaction((Callable) new core$fn__9440());
+	    if (!const__1.equals(const__2)) {
+		LockingTransaction.runInTransaction(new core$fn__9440());
 	    }
 	    Var format1Var = core__init.const__3;
 	    // Source file, line and arglists metadata is attached before the root value is bound.
@@ -100,22 +99,22 @@ public class core__init {
 
     public static void __init0() {
 	try {
-	    const__0 = (Var) RT.var("clojure.core", "in-ns");
-	    const__1 = (AFn) Symbol.intern(null, "session-player.core");
-	    const__2 = (AFn) Symbol.intern(null, "clojure.core");
-	    const__3 = (Var) RT.var("session-player.core", "format1");
-	    const__4 = (Keyword) RT.keyword(null, "file");
-	    const__5 = (Keyword) RT.keyword(null, "column");
+	    const__0 = RT.var("clojure.core", "in-ns");
+	    const__1 = Symbol.intern(null, "session-player.core");
+	    const__2 = Symbol.intern(null, "clojure.core");
+	    const__3 = RT.var("session-player.core", "format1");
+	    const__4 = RT.keyword(null, "file");
+	    const__5 = RT.keyword(null, "column");
 	    const__6 = 1;
-	    const__7 = (Keyword) RT.keyword(null, "line");
+	    const__7 = RT.keyword(null, "line");
 	    const__8 = 12;
-	    const__9 = (Keyword) RT.keyword(null, "arglists");
+	    const__9 = RT.keyword(null, "arglists");
 	    const__10 = PersistentList
 		    .create(Arrays.asList(new Object[] { RT.vector(Symbol.intern(null, "c"), Symbol.intern(null, "fmt")) }));
 	    const__11 = (AFn) RT.map(RT.keyword(null, "file"), "session_player/core.clj", RT.keyword(null, "column"), 1,
 		    RT.keyword(null, "line"), 12, RT.keyword(null, "arglists"), PersistentList
 			    .create(Arrays.asList(new Object[] { RT.vector(Symbol.intern(null, "c"), Symbol.intern(null, "fmt")) })));
-	    const__12 = (Var) RT.var("cheshire.generate", "add-encoder");
+	    const__12 = RT.var("cheshire.generate", "add-encoder");
 	    const__13 = Class.forName("java.sql.Date");
 	    const__14 = Class.forName("java.sql.Timestamp");
 	    const__15 = Class.forName("java.util.Date");
@@ -123,7 +122,7 @@ public class core__init {
 	    // namespace fails to load.
 	    const__16 = Class.forName("org.joda.time.DateTime");
 	    const__17 = Class.forName("org.joda.time.DateMidnight");
-	    const__18 = (Var) RT.var("session-player.core", "-main");
+	    const__18 = RT.var("session-player.core", "-main");
 	    const__19 = 27;
 	    const__20 = PersistentList
 		    .create(Arrays.asList(new Object[] { RT.vector(Symbol.intern(null, "&"), Symbol.intern(null, "args")) }));
@@ -155,6 +154,6 @@ public class core__init {
     private static <T extends Throwable> RuntimeException rethrow(Throwable undeclared$) throws T {
 	// The unchecked cast lets any Throwable, checked ones included, leave without being wrapped;
 	// the RuntimeException return type only lets callers write "throw".
-	throw (T) ((T) undeclared$);
+	throw (T) undeclared$;
     }
 }
